@@ -1,0 +1,17 @@
+package com.quadevel.motsflechesgratuitsvolume2part3;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Screen opened by the menu item of the same name.
+ */
+public class Plus extends Activity
+{
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.plus);
+	}
+}
