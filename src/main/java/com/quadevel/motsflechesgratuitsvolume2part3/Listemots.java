@@ -247,10 +247,10 @@ public class Listemots extends Activity
         
         liste=liste+" \n \n";
         liste=liste+"UBU ULM UMP UN UNAU UNE UNES UNIATE UNIS UNIT UNITES UR URI URNE URSULE USEE USEES USERIEZ ";
-        liste=liste+"USTINOV UT UTAH UTE UTES UV VANTARDE ";
+        liste=liste+"USTINOV UT UTAH UTE UTES UV ";
         
         liste=liste+" \n \n";
-        liste=liste+ "VAR VEINARD VELUS VENENEUSES VERA VERIN VERMICULURES VET VIE VIF VIOLE VISAS VLAN VO VT VU ";
+        liste=liste+ "VANTARDE VAR VEINARD VELUS VENENEUSES VERA VERIN VERMICULURES VET VIE VIF VIOLE VISAS VLAN VO VT VU ";
         
         liste=liste+" \n \n";
         liste=liste+ "ZEBU ZIEUTE ";

@@ -34,5 +34,13 @@ public class ListemotsTest
 		String text = list.getText().toString();
 		assertTrue(text.startsWith("AA ABS AC ACE "));
 		assertTrue(text.endsWith("ZEBU ZIEUTE  \n \n"));
+		String[] groups = text.split(" \n \n");
+		assertEquals(21, groups.length);
+		for (String group : groups)
+		{
+			String[] words = group.trim().split(" ");
+			for (String word : words)
+				assertEquals(word, words[0].charAt(0), word.charAt(0));
+		}
 	}
 }
