@@ -1,0 +1,81 @@
+package com.quadevel.motsflechesgratuitsvolume2part3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.net.ServerSocket;
+import java.util.function.Supplier;
+
+import stats.StatsServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatsTest
+{
+	@After
+	public void noProxy()
+	{
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+	}
+
+	@Test
+	public void eachScreenPingsTheStatsServerAndLogsItsAnswer() throws Exception
+	{
+		StatsServer server = new StatsServer();
+		server.useAsProxy();
+		try
+		{
+			Listemots liste = Robolectric.buildActivity(Listemots.class).setup().get();
+			String answer = awaitLoggedAnswer(() -> liste.retour_DownloadTask, "11241_Liste_Mots ");
+			assertTrue(server.seen("11241_Liste_Mots") >= 1);
+			assertEquals(500, answer.length());
+
+			Aide aide = Robolectric.buildActivity(Aide.class).setup().get();
+			awaitLoggedAnswer(() -> aide.retour_DownloadTask, "11241_Aide ");
+			assertTrue(server.seen("11241_Aide") >= 1);
+		}
+		finally
+		{
+			server.stop();
+		}
+	}
+
+	@Test
+	public void withNoServerTheScreenLogsNoConnect() throws Exception
+	{
+		int closedPort;
+		try (ServerSocket socket = new ServerSocket(0)) { closedPort = socket.getLocalPort(); }
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(closedPort));
+
+		Listemots liste = Robolectric.buildActivity(Listemots.class).setup().get();
+		awaitLoggedAnswer(() -> liste.retour_DownloadTask, "NO_CONNECT");
+	}
+
+	/** Waits for the screen to keep an answer that starts with start, and to log it under its tag. */
+	private static String awaitLoggedAnswer(Supplier<String> kept, String start) throws InterruptedException
+	{
+		long deadline = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < deadline)
+		{
+			shadowOf(Looper.getMainLooper()).idle();
+			String answer = kept.get();
+			if (answer.startsWith(start) && ShadowLog.getLogsForTag(Listemots.TAG).stream().anyMatch(l -> l.msg.equals(answer)))
+				return answer;
+			Thread.sleep(50);
+		}
+		fail("no answer starting with " + start);
+		return null;
+	}
+}
