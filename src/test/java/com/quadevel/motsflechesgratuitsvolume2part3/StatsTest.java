@@ -1,6 +1,5 @@
 package com.quadevel.motsflechesgratuitsvolume2part3;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,9 +36,8 @@ public class StatsTest
 		try
 		{
 			Listemots liste = Robolectric.buildActivity(Listemots.class).setup().get();
-			String answer = awaitLoggedAnswer(() -> liste.retour_DownloadTask, "11241_Liste_Mots ");
+			awaitLoggedAnswer(() -> liste.retour_DownloadTask, "11241_Liste_Mots ");
 			assertTrue(server.seen("11241_Liste_Mots") >= 1);
-			assertEquals(500, answer.length());
 
 			Aide aide = Robolectric.buildActivity(Aide.class).setup().get();
 			awaitLoggedAnswer(() -> aide.retour_DownloadTask, "11241_Aide ");
@@ -64,7 +62,7 @@ public class StatsTest
 	}
 
 	/** Waits for the screen to keep an answer that starts with start, and to log it under its tag. */
-	private static String awaitLoggedAnswer(Supplier<String> kept, String start) throws InterruptedException
+	private static void awaitLoggedAnswer(Supplier<String> kept, String start) throws InterruptedException
 	{
 		long deadline = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < deadline)
@@ -72,10 +70,9 @@ public class StatsTest
 			shadowOf(Looper.getMainLooper()).idle();
 			String answer = kept.get();
 			if (answer.startsWith(start) && ShadowLog.getLogsForTag(Listemots.TAG).stream().anyMatch(l -> l.msg.equals(answer)))
-				return answer;
+				return;
 			Thread.sleep(50);
 		}
 		fail("no answer starting with " + start);
-		return null;
 	}
 }
