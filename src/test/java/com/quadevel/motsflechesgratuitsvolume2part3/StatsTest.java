@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.net.ServerSocket;
 import java.util.function.Supplier;
 
 import stats.StatsServer;
@@ -52,10 +51,9 @@ public class StatsTest
 	@Test
 	public void withNoServerTheScreenLogsNoConnect() throws Exception
 	{
-		int closedPort;
-		try (ServerSocket socket = new ServerSocket(0)) { closedPort = socket.getLocalPort(); }
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(closedPort));
+		StatsServer stopped = new StatsServer();
+		stopped.useAsProxy();
+		stopped.stop();
 
 		Listemots liste = Robolectric.buildActivity(Listemots.class).setup().get();
 		awaitLoggedAnswer(() -> liste.retour_DownloadTask, "NO_CONNECT");
