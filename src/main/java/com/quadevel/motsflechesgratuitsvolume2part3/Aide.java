@@ -342,8 +342,9 @@ public class Aide extends Activity
 			            Reader reader = null;
 			            reader = new InputStreamReader(stream, "UTF-8");        
 			            char[] buffer = new char[len];
-			            reader.read(buffer);
-			            return new String(buffer);
+			            int lus = 0, n;
+			            while (lus < len && (n = reader.read(buffer, lus, len - lus)) != -1) lus += n;
+			            return new String(buffer, 0, lus);
 			        }
 			    
 	

@@ -418,7 +418,7 @@ public class Listemots extends Activity
 			        @Override
 			        protected void onPostExecute(String result) {
 			            // Runs on the main thread. result is either "NO_CONNECT" or the
-			            // fixed-length text from readIt.
+			            // text from readIt, at most max_size_download chars.
 			            Log.i(TAG, result);
 			        }
 			    }
@@ -470,8 +470,9 @@ public class Listemots extends Activity
 			            Reader reader = null;
 			            reader = new InputStreamReader(stream, "UTF-8");        
 			            char[] buffer = new char[len];
-			            reader.read(buffer);
-			            return new String(buffer);
+			            int lus = 0, n;
+			            while (lus < len && (n = reader.read(buffer, lus, len - lus)) != -1) lus += n;
+			            return new String(buffer, 0, lus);
 			        }
 				
 	

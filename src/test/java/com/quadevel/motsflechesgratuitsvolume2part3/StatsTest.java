@@ -37,10 +37,12 @@ public class StatsTest
 			Listemots liste = Robolectric.buildActivity(Listemots.class).setup().get();
 			awaitLoggedAnswer(() -> liste.retour_DownloadTask, "11241_Liste_Mots ");
 			assertTrue(server.seen("11241_Liste_Mots") >= 1);
+			assertTrue(liste.retour_DownloadTask.matches("11241_Liste_Mots \\d+"));
 
 			Aide aide = Robolectric.buildActivity(Aide.class).setup().get();
 			awaitLoggedAnswer(() -> aide.retour_DownloadTask, "11241_Aide ");
 			assertTrue(server.seen("11241_Aide") >= 1);
+			assertTrue(aide.retour_DownloadTask.matches("11241_Aide \\d+"));
 		}
 		finally
 		{
