@@ -203,11 +203,14 @@ public class Aide extends Activity
 	
     
 	
+		    // Kept so that onDestroy can stop the timer and its thread with the screen
+		    Timer myTimer;
+		    
 		    // Schedules OnTimerStart once, or repeatedly when time_repet is not 0
 		    public void StartTimerStats(long time_initial,long time_repet)
 		    {
 		    	
-		    	Timer myTimer = new Timer();
+		    	myTimer = new Timer();
 		    	if (time_repet == 0)
 		    	{
 		    		myTimer.schedule(new TimerTask() {
@@ -227,6 +230,13 @@ public class Aide extends Activity
 		    		}, time_initial, time_repet);
 		    	}
 		        
+		    }
+		    
+		    @Override
+		    protected void onDestroy()
+		    {
+		    	if (myTimer != null) myTimer.cancel();
+		    	super.onDestroy();
 		    }
 		    
 		    // Runs EnvoiStats on the thread of handlerstats

@@ -1,9 +1,12 @@
 package com.quadevel.motsflechesgratuitsvolume2part3;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import org.junit.After;
@@ -11,8 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.Supplier;
 
 import stats.StatsServer;
@@ -59,6 +66,27 @@ public class StatsTest
 
 		Listemots liste = Robolectric.buildActivity(Listemots.class).setup().get();
 		awaitLoggedAnswer(() -> liste.retour_DownloadTask, "NO_CONNECT");
+	}
+
+	@Test
+	public void closingAScreenStopsItsStatsTimer() throws Exception
+	{
+		for (Class<? extends Activity> screen : Arrays.asList(Listemots.class, Aide.class))
+		{
+			Set<Thread> before = Thread.getAllStackTraces().keySet();
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+			Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+			timers.removeAll(before);
+			timers.removeIf(t -> !t.getName().startsWith("Timer-"));
+			assertEquals(1, timers.size());
+
+			controller.destroy();
+			for (Thread timer : timers)
+			{
+				timer.join(500);
+				assertFalse(timer.isAlive());
+			}
+		}
 	}
 
 	/** Waits for the screen to keep an answer that starts with start, and to log it under its tag. */
