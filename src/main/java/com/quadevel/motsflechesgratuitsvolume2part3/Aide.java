@@ -86,8 +86,8 @@ public class Aide extends Activity
 	private String LectureFichier(String nomFichier)
 	{
 
-		File sdcard = getDir("ToutMesFichiers",Context.MODE_PRIVATE);	
-		File newfile = new File(sdcard.getAbsolutePath() + File.separator + nomFichier);
+		File dossier = getDir("ToutMesFichiers",Context.MODE_PRIVATE);	
+		File newfile = new File(dossier.getAbsolutePath() + File.separator + nomFichier);
 			
 		String monText="";
 		
