@@ -119,7 +119,7 @@ public class Aide extends Activity
 		setContentView(R.layout.aide);
 
 		//PUBLICITE BANNIERE
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -127,7 +127,7 @@ public class Aide extends Activity
 		
 		
 		// Here we do the Call to the URL to where our HTML file is kept.
-		webview1 = (WebView) findViewById(R.id.webview1);
+		webview1 = findViewById(R.id.webview1);
 		webview1.getSettings().setJavaScriptEnabled(true);
 		String url;	
 		

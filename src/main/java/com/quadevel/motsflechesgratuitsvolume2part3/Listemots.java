@@ -122,12 +122,12 @@ public class Listemots extends Activity
 		setContentView(R.layout.listemots);
 		
 		//PUBLICITE BANNIERE
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 		
-		textv = (TextView)findViewById(R.id.textView1);
+		textv = findViewById(R.id.textView1);
 		
 		// Mots de la grille, groupes par lettre initiale
 		liste= "AA ABS AC ACE ACISELES ACRE ADAPTA ADAV ";
