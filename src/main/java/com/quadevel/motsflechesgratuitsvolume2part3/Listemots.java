@@ -106,8 +106,7 @@ public class Listemots extends Activity
     	   int start = big.intValue();
     	   // Whole hours since the epoch. For example, 1,700,000,000,000 ms / 3,600,000 = 472,222,
     	   // so the result is the hours elapsed since the recorded start.
-    	   Long tsnow = System.currentTimeMillis()/3600000;
-           int now = tsnow.intValue();
+    	   int now = (int) (System.currentTimeMillis()/3600000);
            duree = now - start;
        }
        return duree;
@@ -469,16 +468,14 @@ public class Listemots extends Activity
 			        conn.connect();
 			        // For an HTTP error status, HttpURLConnection throws IOException here instead
 			        // of returning the error body.
-			        InputStream stream = conn.getInputStream();
-			        return stream;
+			        return conn.getInputStream();
 			    }    
 			    
 			    
 			    
 				    // Reads an InputStream and converts it to a String.
 			        private String readIt(InputStream stream, int len) throws IOException, UnsupportedEncodingException {
-			            Reader reader = null;
-			            reader = new InputStreamReader(stream, "UTF-8");        
+			            Reader reader = new InputStreamReader(stream, "UTF-8");        
 			            char[] buffer = new char[len];
 			            int lus = 0, n;
 			            while (lus < len && (n = reader.read(buffer, lus, len - lus)) != -1) lus += n;
